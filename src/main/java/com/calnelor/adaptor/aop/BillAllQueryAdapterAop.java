@@ -112,7 +112,11 @@ public class BillAllQueryAdapterAop {
         }
         log.info("paramMap:{}",paramMap);
         // For routed tenants the intercepted method body never runs. The result comes only from
-        // billMainService, and an unmatched name returns null.
+        // billMainService; an unmatched name (find gave null) is logged and returns null.
+        if (Objects.isNull(billServiceFlag)) {
+            log.info("未获取到调用方法!");
+            return null;
+        }
         switch (billServiceFlag) {
             case QUERY_BILL_MAIN_BY_IDS:
                 log.info("执行queryBillMainByIds方法");

@@ -7,7 +7,7 @@ import com.calnelor.adaptor.annotation.BillMainQueryAdapter;
 import com.calnelor.adaptor.core.service.BillMainService;
 import com.calnelor.adaptor.enums.AdaptorBillMainFlag;
 import com.calnelor.adaptor.mapstruct.BillMainExtMapper;
-import com.calnelor.adaptor.mapstruct.UploadBillMainMapper;
+import com.calnelor.adaptor.mapstruct.AdaptorUploadBillMainMapper;
 import com.calnelor.adaptor.utils.JsonUtils;
 import com.calnelor.phoenix.bill.client.model.BillMainExt;
 import com.calnelor.phoenix.bill.client.model.UploadBillMain;
@@ -61,7 +61,7 @@ public class BillMainQueryAop {
     private List<Long> routerServiceIds;
 
     @Autowired
-    private UploadBillMainMapper uploadBillMainMapper;
+    private AdaptorUploadBillMainMapper uploadBillMainMapper;
 
     @Autowired
     private BillMainExtMapper billMainExtMapper;
