@@ -9,8 +9,10 @@ import java.util.List;
 import java.util.Map;
 
 import org.mapstruct.AfterMapping;
+import org.mapstruct.BeanMapping;
 import org.mapstruct.Mapper;
 import org.mapstruct.MappingTarget;
+import org.mapstruct.NullValuePropertyMappingStrategy;
 
 /**
  * 添加bill main ext的映射关系
@@ -28,11 +30,12 @@ public interface AdaptorBillMainExtMapper {
 
     List<BillMainExt> mapToBillMainExtList(List<BillMain> billMain);
 
+    @BeanMapping(nullValuePropertyMappingStrategy = NullValuePropertyMappingStrategy.IGNORE)
     void update(com.calnelor.receipt.vo.BillMainExt mainExt, @MappingTarget BillMainExt target);
 
     /**
-     * Runs after field mapping. When extendJson parses to a non-null ext, its logisticRemark and
-     * addressee* values overwrite the ones copied from BillMain.
+     * Runs after field mapping. When extendJson parses to a non-null ext, its non-null
+     * logisticRemark and addressee* values overwrite the ones copied from BillMain.
      */
     @AfterMapping
     default void map(BillMain billMain, @MappingTarget BillMainExt target){

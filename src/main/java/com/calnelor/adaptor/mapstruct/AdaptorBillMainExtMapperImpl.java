@@ -91,8 +91,8 @@ public class AdaptorBillMainExtMapperImpl implements AdaptorBillMainExtMapper {
             billMainExt.setPurchaserGroupId(billMain.getPurchaserGroupId());
             billMainExt.setUsingStatus(billMain.getUsingStatus());
             // Must stay last. update() replaces logisticRemark and the addressee fields set above
-            // with the values from extendJson, even when those are null. Example: BillMain
-            // addressee "A" with an ext lacking addressee ends as null.
+            // with the non-null values from extendJson. Example: BillMain addressee "A" with an
+            // ext lacking addressee keeps "A".
             this.map(billMain, billMainExt);
             return billMainExt;
         }
@@ -121,8 +121,8 @@ public class AdaptorBillMainExtMapperImpl implements AdaptorBillMainExtMapper {
         if (mainExt == null) {
             return;
         } else {
-            // Every field is copied as is, nulls included. Any ext key absent from extendJson
-            // therefore clears that field on the target.
+            // Ext fields are copied as is; logisticRemark and the addressee fields only when
+            // non-null, so an ext key absent from extendJson keeps the value from BillMain.
             target.setExt1(mainExt.getExt1());
             target.setExt2(mainExt.getExt2());
             target.setExt3(mainExt.getExt3());
@@ -148,12 +148,24 @@ public class AdaptorBillMainExtMapperImpl implements AdaptorBillMainExtMapper {
             target.setExt23(mainExt.getExt23());
             target.setExt24(mainExt.getExt24());
             target.setExt25(mainExt.getExt25());
-            target.setLogisticRemark(mainExt.getLogisticRemark());
-            target.setAddresseeCity(mainExt.getAddresseeCity());
-            target.setAddresseeCounty(mainExt.getAddresseeCounty());
-            target.setAddresseeTel(mainExt.getAddresseeTel());
-            target.setAddresseeProvince(mainExt.getAddresseeProvince());
-            target.setAddressee(mainExt.getAddressee());
+            if (mainExt.getLogisticRemark() != null) {
+                target.setLogisticRemark(mainExt.getLogisticRemark());
+            }
+            if (mainExt.getAddresseeCity() != null) {
+                target.setAddresseeCity(mainExt.getAddresseeCity());
+            }
+            if (mainExt.getAddresseeCounty() != null) {
+                target.setAddresseeCounty(mainExt.getAddresseeCounty());
+            }
+            if (mainExt.getAddresseeTel() != null) {
+                target.setAddresseeTel(mainExt.getAddresseeTel());
+            }
+            if (mainExt.getAddresseeProvince() != null) {
+                target.setAddresseeProvince(mainExt.getAddresseeProvince());
+            }
+            if (mainExt.getAddressee() != null) {
+                target.setAddressee(mainExt.getAddressee());
+            }
 
         }
     }

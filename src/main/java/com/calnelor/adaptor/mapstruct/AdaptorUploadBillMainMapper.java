@@ -9,8 +9,10 @@ import java.util.List;
 import java.util.Map;
 
 import org.mapstruct.AfterMapping;
+import org.mapstruct.BeanMapping;
 import org.mapstruct.Mapper;
 import org.mapstruct.MappingTarget;
+import org.mapstruct.NullValuePropertyMappingStrategy;
 
 /**
  * Spring component model, so the aspect can autowire the generated implementation.
@@ -22,11 +24,12 @@ public interface AdaptorUploadBillMainMapper {
 
     List<UploadBillMain> mapToUploadBillMains(List<BillMain> main);
 
+    @BeanMapping(nullValuePropertyMappingStrategy = NullValuePropertyMappingStrategy.IGNORE)
     void update(BillMainExt billMainExt, @MappingTarget UploadBillMain target);
 
     /**
      * After the generated field copy, extendJson goes through a JSON round trip into BillMainExt.
-     * Its fields are then copied onto the target, overriding any of the same name.
+     * Its non-null fields are then copied onto the target, overriding any of the same name.
      */
     @AfterMapping
     default void map(BillMain main, @MappingTarget UploadBillMain target) {

@@ -116,15 +116,29 @@ public class AdaptorUploadBillMainMapperImpl implements AdaptorUploadBillMainMap
             return;
         }
 
-        // Values are copied even when null. If this runs after mapToUploadBillMain, these
-        // addressee, direction and logistic-remark values replace the ones taken from BillMain.
-        uploadBillMain.setAddressee( mainExt.getAddressee() );
-        uploadBillMain.setAddresseeTel( mainExt.getAddresseeTel() );
-        uploadBillMain.setAddresseeProvince( mainExt.getAddresseeProvince() );
-        uploadBillMain.setAddresseeCity( mainExt.getAddresseeCity() );
-        uploadBillMain.setAddresseeCounty( mainExt.getAddresseeCounty() );
-        uploadBillMain.setDirection( mainExt.getDirection() );
-        uploadBillMain.setLogisticRemark( mainExt.getLogisticRemark() );
+        // If this runs after mapToUploadBillMain, these addressee, direction and logistic-remark
+        // values replace the ones taken from BillMain, but only where they are non-null.
+        if ( mainExt.getAddressee() != null ) {
+            uploadBillMain.setAddressee( mainExt.getAddressee() );
+        }
+        if ( mainExt.getAddresseeTel() != null ) {
+            uploadBillMain.setAddresseeTel( mainExt.getAddresseeTel() );
+        }
+        if ( mainExt.getAddresseeProvince() != null ) {
+            uploadBillMain.setAddresseeProvince( mainExt.getAddresseeProvince() );
+        }
+        if ( mainExt.getAddresseeCity() != null ) {
+            uploadBillMain.setAddresseeCity( mainExt.getAddresseeCity() );
+        }
+        if ( mainExt.getAddresseeCounty() != null ) {
+            uploadBillMain.setAddresseeCounty( mainExt.getAddresseeCounty() );
+        }
+        if ( mainExt.getDirection() != null ) {
+            uploadBillMain.setDirection( mainExt.getDirection() );
+        }
+        if ( mainExt.getLogisticRemark() != null ) {
+            uploadBillMain.setLogisticRemark( mainExt.getLogisticRemark() );
+        }
         // Ext1 to Ext25 are filled only by this method.
         uploadBillMain.setExt1( mainExt.getExt1() );
         uploadBillMain.setExt2( mainExt.getExt2() );

@@ -9,8 +9,10 @@ import java.util.List;
 import java.util.Map;
 
 import org.mapstruct.AfterMapping;
+import org.mapstruct.BeanMapping;
 import org.mapstruct.Mapper;
 import org.mapstruct.MappingTarget;
+import org.mapstruct.NullValuePropertyMappingStrategy;
 
 @Mapper(componentModel = "spring")
 public interface BillMainExtMapper {
@@ -25,6 +27,7 @@ public interface BillMainExtMapper {
      * @param ext
      * @param billMainExt
      */
+    @BeanMapping(nullValuePropertyMappingStrategy = NullValuePropertyMappingStrategy.IGNORE)
     void update(com.calnelor.receipt.vo.BillMainExt ext, @MappingTarget BillMainExt billMainExt);
 
 

@@ -77,8 +77,8 @@ public class BillMainExtMapperImpl implements BillMainExtMapper {
         billMainExt.setReceiveUserEmail(billMain.getReceiveUserEmail());
         billMainExt.setReceiveUserTel(billMain.getReceiveUserTel());
         billMainExt.setStatus(billMain.getStatus());
-        // Logistics and addressee fields set here are overwritten in map whenever extendJson
-        // yields an object.
+        // Logistics and addressee fields set here are overwritten in map by any non-null value
+        // that extendJson holds for them.
         billMainExt.setLogisticRemark(billMain.getLogisticRemark());
         billMainExt.setAddresseeCity(billMain.getAddresseeCity());
         billMainExt.setAddresseeCounty(billMain.getAddresseeCounty());
@@ -120,8 +120,8 @@ public class BillMainExtMapperImpl implements BillMainExtMapper {
 
     @Override
     public void update(com.calnelor.receipt.vo.BillMainExt mainExt, BillMainExt billMainExt) {
-        // A null ext leaves the target as copied. Otherwise every field is copied, nulls included,
-        // so an addressee missing from extendJson clears the value taken from the main bill.
+        // A null ext leaves the target as copied. Otherwise the ext fields are copied, and the
+        // logistic and addressee fields only when non-null, so the main bill's values stay.
         if (mainExt == null) {
             return;
         }
@@ -152,11 +152,23 @@ public class BillMainExtMapperImpl implements BillMainExtMapper {
         billMainExt.setExt23(mainExt.getExt23());
         billMainExt.setExt24(mainExt.getExt24());
         billMainExt.setExt25(mainExt.getExt25());
-        billMainExt.setLogisticRemark(mainExt.getLogisticRemark());
-        billMainExt.setAddresseeCity(mainExt.getAddresseeCity());
-        billMainExt.setAddresseeCounty(mainExt.getAddresseeCounty());
-        billMainExt.setAddresseeTel(mainExt.getAddresseeTel());
-        billMainExt.setAddresseeProvince(mainExt.getAddresseeProvince());
-        billMainExt.setAddressee(mainExt.getAddressee());
+        if (mainExt.getLogisticRemark() != null) {
+            billMainExt.setLogisticRemark(mainExt.getLogisticRemark());
+        }
+        if (mainExt.getAddresseeCity() != null) {
+            billMainExt.setAddresseeCity(mainExt.getAddresseeCity());
+        }
+        if (mainExt.getAddresseeCounty() != null) {
+            billMainExt.setAddresseeCounty(mainExt.getAddresseeCounty());
+        }
+        if (mainExt.getAddresseeTel() != null) {
+            billMainExt.setAddresseeTel(mainExt.getAddresseeTel());
+        }
+        if (mainExt.getAddresseeProvince() != null) {
+            billMainExt.setAddresseeProvince(mainExt.getAddresseeProvince());
+        }
+        if (mainExt.getAddressee() != null) {
+            billMainExt.setAddressee(mainExt.getAddressee());
+        }
     }
 }

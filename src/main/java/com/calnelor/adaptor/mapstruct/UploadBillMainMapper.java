@@ -9,8 +9,10 @@ import java.util.List;
 import java.util.Map;
 
 import org.mapstruct.AfterMapping;
+import org.mapstruct.BeanMapping;
 import org.mapstruct.Mapper;
 import org.mapstruct.MappingTarget;
+import org.mapstruct.NullValuePropertyMappingStrategy;
 
 @Mapper(componentModel = "spring")
 public interface UploadBillMainMapper {
@@ -19,12 +21,13 @@ public interface UploadBillMainMapper {
 
     List<UploadBillMain> mapToUploadBillMains(List<BillMain> billMains);
 
+    @BeanMapping(nullValuePropertyMappingStrategy = NullValuePropertyMappingStrategy.IGNORE)
     void update(BillMainExt ext, @MappingTarget UploadBillMain uploadBillMain);
 
     @AfterMapping
     default void map(BillMain main, @MappingTarget UploadBillMain uploadBillMain){
-        // Runs after the field copy, so extendJson values override same-named fields already
-        // copied from the bill.
+        // Runs after the field copy, so non-null extendJson values override same-named fields
+        // already copied from the bill.
         Map<String, Object> extendJson = main.getExtendJson();
         // Here the receipt-side BillMainExt is the source type handed to update.
         BillMainExt mainExt = JsonUtils.parse(JsonUtils.serialize(extendJson),BillMainExt.class);

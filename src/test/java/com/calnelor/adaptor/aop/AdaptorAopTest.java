@@ -22,7 +22,6 @@ import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
 
 import static org.hamcrest.Matchers.contains;
-import static org.hamcrest.Matchers.nullValue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -49,11 +48,10 @@ class AdaptorAopTest extends WithReceiptServer {
                 .andExpect(jsonPath("$[0].priceMethod").value(1))
                 .andExpect(jsonPath("$[0].amountWithTax").value(113.0))
                 .andExpect(jsonPath("$[0].ext1").value("project-7"))
-                // extendJson overlays the addressee fields, nulls included
+                // extendJson overlays the addressee fields it holds; the others keep the bill's values
                 .andExpect(jsonPath("$[0].addressee").value("Han Meimei"))
-                .andExpect(jsonPath("$[0].addresseeTel").value(nullValue()))
+                .andExpect(jsonPath("$[0].addresseeTel").value("13800000001"))
                 .andExpect(jsonPath("$[0].logisticRemark").value("front desk"))
-                // no extendJson: the bill's own values stay
                 .andExpect(jsonPath("$[1].addressee").value("Wang Wu"))
                 .andExpect(jsonPath("$[1].logisticRemark").value("call first"))
                 .andExpect(jsonPath("$[2].ext25").value("last"));
@@ -68,6 +66,7 @@ class AdaptorAopTest extends WithReceiptServer {
                 .andExpect(jsonPath("$[0].abandonFreezeAmountWithTax").value(11.3))
                 .andExpect(jsonPath("$[0].abandonFreezeAmountTaxAmount").value(1.3))
                 .andExpect(jsonPath("$[0].addressee").value("Han Meimei"))
+                .andExpect(jsonPath("$[0].addresseeTel").value("13800000001"))
                 .andExpect(jsonPath("$[0].ext2").value("north"));
     }
 
@@ -92,7 +91,8 @@ class AdaptorAopTest extends WithReceiptServer {
         call("1001", "/bills/by-no?salesbillNo=SB-1001-02")
                 .andExpect(jsonPath("$[*].salesbillNo").value(contains("SB-1001-02")))
                 .andExpect(jsonPath("$[0].amountWithTax").value("56.50"))
-                .andExpect(jsonPath("$[0].abandonFreezeAmountWithTax").value(0));
+                .andExpect(jsonPath("$[0].abandonFreezeAmountWithTax").value(0))
+                .andExpect(jsonPath("$[0].addressee").value("Wang Wu"));
     }
 
     @Test
