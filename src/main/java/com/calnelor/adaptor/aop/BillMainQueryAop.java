@@ -127,8 +127,8 @@ public class BillMainQueryAop {
         log.info("paramMap:{}",JsonUtils.serialize(paramMap));
 
         BillMainQueryRequest queryRequest = new BillMainQueryRequest();
-        List<Long> billIds = queryRequest.getBillIds();
-        List<String> billNos = queryRequest.getBillNos();
+        List<Long> billIds;
+        List<String> billNos;
 
         // Any mapping switches name matching off entirely: unmapped keys are ignored even when a
         // parameter carries that name.

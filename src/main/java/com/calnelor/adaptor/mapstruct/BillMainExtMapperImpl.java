@@ -34,7 +34,7 @@ public class BillMainExtMapperImpl implements BillMainExtMapper {
         // The id and the amounts become strings; the null guard keeps null as null rather than the
         // text "null".
         if (billMain.getSalesbillId() != null) {
-            billMainExt.setSalesbillId((String.valueOf(billMain.getSalesbillId())));
+            billMainExt.setSalesbillId(String.valueOf(billMain.getSalesbillId()));
         }
         billMainExt.setSalesbillNo(billMain.getSalesbillNo());
         billMainExt.setSellerNo(billMain.getSellerNo());
@@ -60,13 +60,13 @@ public class BillMainExtMapperImpl implements BillMainExtMapper {
         billMainExt.setInvoiceType(billMain.getInvoiceType());
         billMainExt.setPriceMethod(billMain.getPriceMethod());
         if (billMain.getAmountWithTax() != null) {
-            billMainExt.setAmountWithTax((billMain.getAmountWithTax().toString()));
+            billMainExt.setAmountWithTax(billMain.getAmountWithTax().toString());
         }
         if (billMain.getAmountWithoutTax() != null) {
-            billMainExt.setAmountWithoutTax((billMain.getAmountWithoutTax().toString()));
+            billMainExt.setAmountWithoutTax(billMain.getAmountWithoutTax().toString());
         }
         if (billMain.getTaxAmount() != null) {
-            billMainExt.setTaxAmount((billMain.getTaxAmount().toString()));
+            billMainExt.setTaxAmount(billMain.getTaxAmount().toString());
         }
         billMainExt.setOriginInvoiceNo(billMain.getOriginInvoiceNo());
         billMainExt.setOriginInvoiceCode(billMain.getOriginInvoiceCode());

@@ -39,7 +39,7 @@ public class JsonUtils {
         T instance = null;
 
         try {
-            instance = (T) JSONObject.parseObject(json, t);
+            instance = JSONObject.parseObject(json, t);
         } catch (Exception e) {
             logger.error("json转换异常", e);
         }
