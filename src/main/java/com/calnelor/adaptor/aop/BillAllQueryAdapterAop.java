@@ -146,11 +146,11 @@ public class BillAllQueryAdapterAop {
     // 按照账单号查询bill main ext
     private Object queryBillByBillNo(Map<String,Object> paramMap, UserInfo userInfo){
         Object o = paramMap.get("model");
-        QueryBillModel parse = JsonUtils.parse(JsonUtils.serialize(o), QueryBillModel.class);
+        QueryBillModel queryBillModel = JsonUtils.parse(JsonUtils.serialize(o), QueryBillModel.class);
         BillMainQueryRequest queryRequest = new BillMainQueryRequest();
         // Queries a single bill number as a one-element list. A missing number gives a list
         // holding one null.
-        queryRequest.setBillNos(Arrays.asList(parse.getSalesbillNo()));
+        queryRequest.setBillNos(Arrays.asList(queryBillModel.getSalesbillNo()));
         log.info("queryBillByBillNosRequest:{}", queryRequest);
         Response<List<BillMain>> response = billMainService.queryBills(String.valueOf(userInfo.getGroupId()), queryRequest);
         // Returns List<BillMainExt>, so the intercepted method's return type must accept that

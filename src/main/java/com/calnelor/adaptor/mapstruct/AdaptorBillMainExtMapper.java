@@ -28,7 +28,7 @@ public interface AdaptorBillMainExtMapper {
     @FreezeAmountSourceFieldMapping
     BillMainExt mapToBillMainExt(BillMain billMain);
 
-    List<BillMainExt> mapToBillMainExtList(List<BillMain> billMain);
+    List<BillMainExt> mapToBillMainExtList(List<BillMain> billMains);
 
     @BeanMapping(nullValuePropertyMappingStrategy = NullValuePropertyMappingStrategy.IGNORE)
     void update(com.calnelor.receipt.vo.BillMainExt mainExt, @MappingTarget BillMainExt target);

@@ -99,16 +99,16 @@ public class AdaptorBillMainExtMapperImpl implements AdaptorBillMainExtMapper {
     }
 
     @Override
-    public List<BillMainExt> mapToBillMainExtList(List<BillMain> billMain) {
+    public List<BillMainExt> mapToBillMainExtList(List<BillMain> billMains) {
         // A null list gives null, not an empty list. An empty list gives an empty list, and each
         // null element becomes a null entry.
-        if (billMain == null) {
+        if (billMains == null) {
             return null;
         } else {
             // Presized to the source size; output order follows input order.
-            List<BillMainExt> list = new ArrayList<BillMainExt>(billMain.size());
-            for (BillMain billMain1 : billMain) {
-                list.add(mapToBillMainExt(billMain1));
+            List<BillMainExt> list = new ArrayList<BillMainExt>(billMains.size());
+            for (BillMain billMain : billMains) {
+                list.add(mapToBillMainExt(billMain));
             }
 
             return list;

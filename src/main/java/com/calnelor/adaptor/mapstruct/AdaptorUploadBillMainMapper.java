@@ -22,7 +22,7 @@ public interface AdaptorUploadBillMainMapper {
 
     UploadBillMain mapToUploadBillMain(BillMain main);
 
-    List<UploadBillMain> mapToUploadBillMains(List<BillMain> main);
+    List<UploadBillMain> mapToUploadBillMains(List<BillMain> billMains);
 
     @BeanMapping(nullValuePropertyMappingStrategy = NullValuePropertyMappingStrategy.IGNORE)
     void update(BillMainExt billMainExt, @MappingTarget UploadBillMain target);

@@ -91,15 +91,15 @@ public class AdaptorUploadBillMainMapperImpl implements AdaptorUploadBillMainMap
      * empty list gives an empty list.
      */
     @Override
-    public List<UploadBillMain> mapToUploadBillMains(List<BillMain> billMain) {
+    public List<UploadBillMain> mapToUploadBillMains(List<BillMain> billMains) {
         // A null list yields null, not an empty list.
-        if ( billMain == null ) {
+        if ( billMains == null ) {
             return null;
         }
 
-        List<UploadBillMain> list = new ArrayList<UploadBillMain>( billMain.size() );
-        for ( BillMain billMain1 : billMain ) {
-            list.add( mapToUploadBillMain( billMain1 ) );
+        List<UploadBillMain> list = new ArrayList<UploadBillMain>( billMains.size() );
+        for ( BillMain billMain : billMains ) {
+            list.add( mapToUploadBillMain( billMain ) );
         }
 
         return list;

@@ -20,7 +20,7 @@ public interface BillMainExtMapper {
     @FreezeAmountSourceFieldMapping
     BillMainExt mapToBillMainExt(BillMain billMain);
 
-    List<BillMainExt> mapToBillMainExtList(List<BillMain> billMain);
+    List<BillMainExt> mapToBillMainExtList(List<BillMain> billMains);
 
     /**
      * 将扩展字段更新到目标对象

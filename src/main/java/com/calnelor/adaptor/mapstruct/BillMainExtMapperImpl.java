@@ -104,15 +104,15 @@ public class BillMainExtMapperImpl implements BillMainExtMapper {
     }
 
     @Override
-    public List<BillMainExt> mapToBillMainExtList(List<BillMain> billMain) {
+    public List<BillMainExt> mapToBillMainExtList(List<BillMain> billMains) {
         // A null list gives null, not an empty list; the order and size follow the input.
-        if (billMain == null) {
+        if (billMains == null) {
             return null;
         }
 
-        List<BillMainExt> list = new ArrayList<BillMainExt>(billMain.size());
-        for (BillMain billMain1 : billMain) {
-            list.add(mapToBillMainExt(billMain1));
+        List<BillMainExt> list = new ArrayList<BillMainExt>(billMains.size());
+        for (BillMain billMain : billMains) {
+            list.add(mapToBillMainExt(billMain));
         }
 
         return list;
